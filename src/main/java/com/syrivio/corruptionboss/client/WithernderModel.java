@@ -27,8 +27,9 @@ public class WithernderModel extends WardenModel<WithernderEntity> {
    public WithernderModel(ModelPart rootPart) {
       super(rootPart);
       this.root = rootPart;
-      this.rightArm = rootPart.getChild("right_arm");
-      this.leftArm = rootPart.getChild("left_arm");
+      ModelPart body = rootPart.getChild("bone").getChild("body");
+      this.rightArm = body.getChild("right_arm");
+      this.leftArm = body.getChild("left_arm");
       this.bodyParts = rootPart.getAllParts().toList();
    }
 

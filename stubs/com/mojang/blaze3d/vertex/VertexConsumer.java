@@ -1,0 +1,8 @@
+// Stand-in for the game's VertexConsumer: takes parts, not vertices.
+package com.mojang.blaze3d.vertex;
+
+import net.minecraft.client.model.geom.ModelPart;
+
+public interface VertexConsumer {
+    void addPart(ModelPart part, PoseStack pose, int color);
+}

@@ -1,0 +1,9 @@
+// Stand-in for the game's BuiltInRegistries.
+package net.minecraft.core.registries;
+
+import net.minecraft.core.Registry;
+import net.minecraft.world.entity.EntityType;
+
+public interface BuiltInRegistries {
+    Registry<EntityType<?>> ENTITY_TYPE = new Registry<>();
+}

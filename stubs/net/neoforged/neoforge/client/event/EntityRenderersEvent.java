@@ -1,0 +1,17 @@
+// Stand-in for NeoForge's EntityRenderersEvent.
+package net.neoforged.neoforge.client.event;
+
+import java.util.*;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.world.entity.*;
+import net.neoforged.bus.api.Event;
+
+public abstract class EntityRenderersEvent extends Event {
+    public static class RegisterRenderers extends EntityRenderersEvent {
+        public final Map<EntityType<?>, EntityRendererProvider<?>> providers = new HashMap<>();
+
+        public <T extends Mob> void registerEntityRenderer(EntityType<? extends T> entityType, EntityRendererProvider<T> provider) {
+            providers.put(entityType, provider);
+        }
+    }
+}
