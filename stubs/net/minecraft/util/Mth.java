@@ -2,5 +2,5 @@
 package net.minecraft.util;
 
 public class Mth {
-    public static float cos(float value) { return (float) Math.cos(value); }
+   public static float cos(float value) { return (float) Math.cos(value); }
 }

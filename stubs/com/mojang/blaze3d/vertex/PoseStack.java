@@ -2,7 +2,7 @@
 package com.mojang.blaze3d.vertex;
 
 public class PoseStack {
-    public float scale = 1.0F;
+   public float scale = 1.0F;
 
-    public void scale(float x, float y, float z) { scale *= x; }
+   public void scale(float x, float y, float z) { scale *= x; }
 }

@@ -5,7 +5,7 @@ import com.mojang.blaze3d.vertex.*;
 import net.minecraft.world.entity.Entity;
 
 public abstract class EntityModel<T extends Entity> {
-    public abstract void setupAnim(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch);
+   public abstract void setupAnim(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch);
 
-    public abstract void renderToBuffer(PoseStack pose, VertexConsumer consumer, int packedLight, int packedOverlay, int color);
+   public abstract void renderToBuffer(PoseStack pose, VertexConsumer consumer, int packedLight, int packedOverlay, int color);
 }

@@ -5,5 +5,5 @@ import net.minecraft.core.Registry;
 import net.minecraft.world.entity.EntityType;
 
 public interface BuiltInRegistries {
-    Registry<EntityType<?>> ENTITY_TYPE = new Registry<>();
+   Registry<EntityType<?>> ENTITY_TYPE = new Registry<>();
 }

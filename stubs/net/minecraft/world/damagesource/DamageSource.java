@@ -2,5 +2,5 @@
 package net.minecraft.world.damagesource;
 
 public record DamageSource(String type) {
-    public boolean is(String type) { return this.type.equals(type); }
+   public boolean is(String type) { return this.type.equals(type); }
 }

@@ -2,9 +2,9 @@
 package net.minecraft.world.damagesource;
 
 public interface DamageTypes {
-    String GENERIC = "generic";
-    String MAGIC = "magic";
-    String HOT_FLOOR = "hot_floor";
-    String FALL = "fall";
-    String MOB_ATTACK = "mob_attack";
+   String GENERIC = "generic";
+   String MAGIC = "magic";
+   String HOT_FLOOR = "hot_floor";
+   String FALL = "fall";
+   String MOB_ATTACK = "mob_attack";
 }

@@ -2,7 +2,7 @@
 package net.minecraft.world.effect;
 
 public interface MobEffects {
-    String DARKNESS = "darkness";
-    String MOVEMENT_SLOWDOWN = "slowness";
-    String WITHER = "wither";
+   String DARKNESS = "darkness";
+   String MOVEMENT_SLOWDOWN = "slowness";
+   String WITHER = "wither";
 }

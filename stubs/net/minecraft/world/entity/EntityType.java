@@ -9,32 +9,30 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public class EntityType<T extends Entity> {
-    public static final EntityType<WitherSkeleton> WITHER_SKELETON = Builder.of(WitherSkeleton::new, MobCategory.MONSTER).sized(0.7F, 2.4F).build("wither_skeleton");
-    public static final EntityType<Player> PLAYER = new Builder<Player>(null, 0.6F, 1.8F).build("player");
-    private final Builder<T> builder;
-    // Set by the host from EntityAttributeCreationEvent.
-    public AttributeSupplier attributes;
+   public static final EntityType<WitherSkeleton> WITHER_SKELETON = Builder.of(WitherSkeleton::new, MobCategory.MONSTER).sized(0.7F, 2.4F).build("wither_skeleton");
+   public static final EntityType<Player> PLAYER = new Builder<Player>(null, 0.6F, 1.8F).build("player");
+   final Builder<T> builder;
+   // Set by the host from EntityAttributeCreationEvent.
+   public AttributeSupplier attributes;
 
-    private EntityType(Builder<T> builder) {
-        this.builder = builder;
-    }
+   private EntityType(Builder<T> builder) {
+      this.builder = builder;
+   }
 
-    public T create(Level level) { return builder.factory.create(this, level); }
-    float width() { return builder.width; }
-    float height() { return builder.height; }
+   public T create(Level level) { return builder.factory.create(this, level); }
 
-    public String getDescriptionId() {
-        ResourceLocation id = BuiltInRegistries.ENTITY_TYPE.getKey(this);
-        return "entity." + id.namespace() + "." + id.path();
-    }
+   public String getDescriptionId() {
+      ResourceLocation id = BuiltInRegistries.ENTITY_TYPE.getKey(this);
+      return "entity." + id.namespace() + "." + id.path();
+   }
 
-    public interface EntityFactory<T extends Entity> {
-        T create(EntityType<T> type, Level level);
-    }
+   public interface EntityFactory<T extends Entity> {
+      T create(EntityType<T> type, Level level);
+   }
 
-    public record Builder<T extends Entity>(EntityFactory<T> factory, float width, float height) {
-        public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) { return new Builder<>(factory, 0, 0); }
-        public Builder<T> sized(float width, float height) { return new Builder<>(factory, width, height); }
-        public EntityType<T> build(String id) { return new EntityType<>(this); }
-    }
+   public record Builder<T extends Entity>(EntityFactory<T> factory, float width, float height) {
+      public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) { return new Builder<>(factory, 0, 0); }
+      public Builder<T> sized(float width, float height) { return new Builder<>(factory, width, height); }
+      public EntityType<T> build(String id) { return new EntityType<>(this); }
+   }
 }

@@ -8,39 +8,39 @@ import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.level.Level;
 
 public abstract class LivingEntity extends Entity {
-    private final Map<String, AttributeInstance> attributes = new HashMap<>();
-    private final Map<String, MobEffectInstance> effects = new HashMap<>();
-    private float health;
+   private final Map<String, AttributeInstance> attributes = new HashMap<>();
+   private final Map<String, MobEffectInstance> effects = new HashMap<>();
+   private float health = 20.0F;
 
-    protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
-        super(type, level);
-        if (type.attributes != null) {
-            type.attributes.values().forEach((attribute, base) -> attributes.put(attribute, new AttributeInstance(base)));
-        }
-        health = getMaxHealth();
-    }
+   protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
+      super(type, level);
+      if (type.attributes != null) {
+         type.attributes.values().forEach((attribute, base) -> attributes.put(attribute, new AttributeInstance(base)));
+         health = getMaxHealth();
+      }
+   }
 
-    public AttributeInstance getAttribute(String attribute) { return attributes.get(attribute); }
-    public float getMaxHealth() { return attributes.containsKey(Attributes.MAX_HEALTH) ? (float) getAttribute(Attributes.MAX_HEALTH).getValue() : 20.0F; }
-    public float getHealth() { return health; }
-    public void setHealth(float health) { this.health = Math.max(0.0F, Math.min(getMaxHealth(), health)); }
-    public boolean isAlive() { return health > 0.0F; }
-    public boolean addEffect(MobEffectInstance effect) { return effects.put(effect.effect(), effect) != effect; }
-    public MobEffectInstance getEffect(String effect) { return effects.get(effect); }
-    public void die(DamageSource source) {}
+   public AttributeInstance getAttribute(String attribute) { return attributes.get(attribute); }
+   public float getMaxHealth() { return attributes.isEmpty() ? 20.0F : (float) getAttribute(Attributes.MAX_HEALTH).getValue(); }
+   public float getHealth() { return health; }
+   public void setHealth(float health) { this.health = Math.max(0.0F, Math.min(getMaxHealth(), health)); }
+   public boolean isAlive() { return health > 0.0F; }
+   public boolean addEffect(MobEffectInstance effect) { return effects.put(effect.effect(), effect) != effect; }
+   public MobEffectInstance getEffect(String effect) { return effects.get(effect); }
+   public void die(DamageSource source) {}
 
-    public boolean hurt(DamageSource source, float amount) {
-        if (!isAlive()) {
-            return false;
-        }
-        setHealth(health - amount);
-        if (!isAlive()) {
-            die(source);
-        }
-        return true;
-    }
+   public boolean hurt(DamageSource source, float amount) {
+      if (!isAlive()) {
+         return false;
+      }
+      setHealth(health - amount);
+      if (!isAlive()) {
+         die(source);
+      }
+      return true;
+   }
 
-    public boolean causeFallDamage(float fallDistance, float multiplier, DamageSource source) {
-        return fallDistance * multiplier > 3.0F && hurt(source, (float) Math.ceil((fallDistance - 3.0F) * multiplier));
-    }
+   public boolean causeFallDamage(float fallDistance, float multiplier, DamageSource source) {
+      return fallDistance * multiplier > 3.0F && hurt(source, (float) Math.ceil((fallDistance - 3.0F) * multiplier));
+   }
 }

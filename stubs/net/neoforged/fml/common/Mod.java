@@ -4,7 +4,7 @@ package net.neoforged.fml.common;
 import net.neoforged.api.distmarker.Dist;
 
 public @interface Mod {
-    String value();
+   String value();
 
-    Dist[] dist() default {};
+   Dist[] dist() default {};
 }

@@ -7,26 +7,15 @@ import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceLocation;
 import net.neoforged.bus.api.IEventBus;
 
-public class DeferredRegister<T> {
-    private final Registry<T> registry;
-    private final String namespace;
-    private final Map<ResourceLocation, Supplier<? extends T>> entries = new LinkedHashMap<>();
+public record DeferredRegister<T>(Registry<T> registry, String namespace, List<Runnable> entries) {
+   public static <T> DeferredRegister<T> create(Registry<T> registry, String namespace) { return new DeferredRegister<>(registry, namespace, new ArrayList<>()); }
 
-    private DeferredRegister(Registry<T> registry, String namespace) {
-        this.registry = registry;
-        this.namespace = namespace;
-    }
+   @SuppressWarnings("unchecked")
+   public <I extends T> Supplier<I> register(String name, Supplier<? extends I> supplier) {
+      ResourceLocation id = ResourceLocation.fromNamespaceAndPath(namespace, name);
+      entries.add(() -> registry.register(id, supplier.get()));
+      return () -> (I) registry.get(id);
+   }
 
-    public static <T> DeferredRegister<T> create(Registry<T> registry, String namespace) { return new DeferredRegister<>(registry, namespace); }
-
-    @SuppressWarnings("unchecked")
-    public <I extends T> Supplier<I> register(String name, Supplier<? extends I> supplier) {
-        ResourceLocation id = ResourceLocation.fromNamespaceAndPath(namespace, name);
-        entries.put(id, supplier);
-        return () -> (I) registry.get(id);
-    }
-
-    public void register(IEventBus bus) {
-        bus.addListener(RegisterEvent.class, event -> entries.forEach((id, supplier) -> registry.register(id, supplier.get())));
-    }
+   public void register(IEventBus bus) { bus.addListener(RegisterEvent.class, event -> entries.forEach(Runnable::run)); }
 }

@@ -243,15 +243,16 @@ public class WithernderEntity extends Warden {
 
         AttributeInstance speed = this.getAttribute(Attributes.MOVEMENT_SPEED);
         if (speed != null) {
-            // Removes the form 2 bonus first so the two speed bonuses never stack. Base speed 0.30
+            // Removes both bonuses first so they never stack, and form 1 keeps none. Base speed 0.30
             // becomes 0.336 in form 2 and 0.375 in form 3.
-            if (newPhase >= 3) {
-                speed.removeModifier(PHASE_2_SPEED);
+            speed.removeModifier(PHASE_2_SPEED);
+            speed.removeModifier(PHASE_3_SPEED);
+            if (newPhase >= 2) {
+                speed.addOrUpdateTransientModifier(new AttributeModifier(
+                        newPhase >= 3 ? PHASE_3_SPEED : PHASE_2_SPEED,
+                        newPhase >= 3 ? 0.25 : 0.12,
+                        AttributeModifier.Operation.ADD_MULTIPLIED_BASE));
             }
-            speed.addOrUpdateTransientModifier(new AttributeModifier(
-                    newPhase >= 3 ? PHASE_3_SPEED : PHASE_2_SPEED,
-                    newPhase >= 3 ? 0.25 : 0.12,
-                    AttributeModifier.Operation.ADD_MULTIPLIED_BASE));
         }
         applyFormAttributes();
 

@@ -5,5 +5,5 @@ import java.util.function.Supplier;
 import net.minecraft.client.model.WardenModel;
 
 public interface ModelLayers {
-    Supplier<ModelPart> WARDEN = WardenModel::createBodyLayer;
+   Supplier<ModelPart> WARDEN = WardenModel::createBodyLayer;
 }

@@ -2,5 +2,5 @@
 package net.minecraft.client.renderer.texture;
 
 public interface OverlayTexture {
-    int NO_OVERLAY = 0;
+   int NO_OVERLAY = 0;
 }

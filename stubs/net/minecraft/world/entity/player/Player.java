@@ -5,7 +5,7 @@ import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
 
 public abstract class Player extends LivingEntity {
-    protected Player(Level level) {
-        super(EntityType.PLAYER, level);
-    }
+   protected Player(Level level) {
+      super(EntityType.PLAYER, level);
+   }
 }

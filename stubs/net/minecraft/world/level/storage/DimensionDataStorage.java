@@ -5,10 +5,10 @@ import java.util.*;
 import net.minecraft.world.level.saveddata.SavedData;
 
 public class DimensionDataStorage {
-    private final Map<String, SavedData> cache = new HashMap<>();
+   private final Map<String, SavedData> cache = new HashMap<>();
 
-    @SuppressWarnings("unchecked")
-    public <T extends SavedData> T computeIfAbsent(SavedData.Factory<T> factory, String name) {
-        return (T) cache.computeIfAbsent(name, key -> factory.constructor().get());
-    }
+   @SuppressWarnings("unchecked")
+   public <T extends SavedData> T computeIfAbsent(SavedData.Factory<T> factory, String name) {
+      return (T) cache.computeIfAbsent(name, key -> factory.constructor().get());
+   }
 }

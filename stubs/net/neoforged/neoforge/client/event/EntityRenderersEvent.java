@@ -7,11 +7,11 @@ import net.minecraft.world.entity.*;
 import net.neoforged.bus.api.Event;
 
 public abstract class EntityRenderersEvent extends Event {
-    public static class RegisterRenderers extends EntityRenderersEvent {
-        public final Map<EntityType<?>, EntityRendererProvider<?>> providers = new HashMap<>();
+   public static class RegisterRenderers extends EntityRenderersEvent {
+      public final Map<EntityType<?>, EntityRendererProvider<?>> providers = new HashMap<>();
 
-        public <T extends Mob> void registerEntityRenderer(EntityType<? extends T> entityType, EntityRendererProvider<T> provider) {
-            providers.put(entityType, provider);
-        }
-    }
+      public <T extends Mob> void registerEntityRenderer(EntityType<? extends T> entityType, EntityRendererProvider<T> provider) {
+         providers.put(entityType, provider);
+      }
+   }
 }

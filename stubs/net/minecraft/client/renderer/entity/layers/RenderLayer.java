@@ -8,13 +8,13 @@ import net.minecraft.client.renderer.entity.MobRenderer;
 import net.minecraft.world.entity.Mob;
 
 public abstract class RenderLayer<T extends Mob, M extends EntityModel<T>> {
-    private final MobRenderer<T, M> parent;
+   private final MobRenderer<T, M> parent;
 
-    public RenderLayer(MobRenderer<T, M> parent) {
-        this.parent = parent;
-    }
+   public RenderLayer(MobRenderer<T, M> parent) {
+      this.parent = parent;
+   }
 
-    public M getParentModel() { return parent.getModel(); }
+   public M getParentModel() { return parent.getModel(); }
 
-    public abstract void render(PoseStack pose, MultiBufferSource buffer, int light, T entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch);
+   public abstract void render(PoseStack pose, MultiBufferSource buffer, int light, T entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch);
 }

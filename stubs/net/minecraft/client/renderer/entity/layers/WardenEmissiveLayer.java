@@ -12,32 +12,30 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.monster.warden.Warden;
 
 public class WardenEmissiveLayer<T extends Warden, M extends WardenModel<T>> extends RenderLayer<T, M> {
-    private final ResourceLocation texture;
-    private final AlphaFunction<T> alphaFunction;
-    private final DrawSelector<T, M> drawSelector;
+   private final ResourceLocation texture;
+   private final AlphaFunction<T> alphaFunction;
+   private final DrawSelector<T, M> drawSelector;
 
-    public WardenEmissiveLayer(MobRenderer<T, M> parent, ResourceLocation texture, AlphaFunction<T> alphaFunction, DrawSelector<T, M> drawSelector) {
-        super(parent);
-        this.texture = texture;
-        this.alphaFunction = alphaFunction;
-        this.drawSelector = drawSelector;
-    }
+   public WardenEmissiveLayer(MobRenderer<T, M> parent, ResourceLocation texture, AlphaFunction<T> alphaFunction, DrawSelector<T, M> drawSelector) {
+      super(parent);
+      this.texture = texture;
+      this.alphaFunction = alphaFunction;
+      this.drawSelector = drawSelector;
+   }
 
-    public void render(PoseStack pose, MultiBufferSource buffer, int light, T entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch) {
-        M model = getParentModel();
-        List<ModelPart> selected = drawSelector.getPartsToDraw(model);
-        model.root().getAllParts().forEach(part -> part.skipDraw = !selected.contains(part));
-        int alpha = (int) (alphaFunction.apply(entity, partialTicks, ageInTicks) * 255.0F);
-        model.renderToBuffer(pose, buffer.getBuffer(RenderType.entityTranslucentEmissive(texture)), light,
-                OverlayTexture.NO_OVERLAY, alpha << 24 | 0xFFFFFF);
-        model.root().getAllParts().forEach(part -> part.skipDraw = false);
-    }
+   public void render(PoseStack pose, MultiBufferSource buffer, int light, T entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch) {
+      List<ModelPart> selected = drawSelector.getPartsToDraw(getParentModel());
+      getParentModel().root().getAllParts().forEach(part -> part.skipDraw = !selected.contains(part));
+      int alpha = (int) (alphaFunction.apply(entity, partialTicks, ageInTicks) * 255.0F);
+      getParentModel().renderToBuffer(pose, buffer.getBuffer(RenderType.entityTranslucentEmissive(texture)), light, OverlayTexture.NO_OVERLAY, alpha << 24 | 0xFFFFFF);
+      getParentModel().root().getAllParts().forEach(part -> part.skipDraw = false);
+   }
 
-    public interface AlphaFunction<T extends Warden> {
-        float apply(T entity, float partialTick, float ageInTicks);
-    }
+   public interface AlphaFunction<T extends Warden> {
+      float apply(T entity, float partialTick, float ageInTicks);
+   }
 
-    public interface DrawSelector<T extends Warden, M extends EntityModel<T>> {
-        List<ModelPart> getPartsToDraw(M model);
-    }
+   public interface DrawSelector<T extends Warden, M extends EntityModel<T>> {
+      List<ModelPart> getPartsToDraw(M model);
+   }
 }

@@ -2,7 +2,7 @@
 package net.minecraft.world.entity.monster.warden;
 
 public enum AngerLevel {
-    CALM, AGITATED, ANGRY;
+   CALM, AGITATED, ANGRY;
 
-    public static AngerLevel byAnger(int anger) { return anger < 40 ? CALM : anger < 80 ? AGITATED : ANGRY; }
+   public static AngerLevel byAnger(int anger) { return anger < 40 ? CALM : anger < 80 ? AGITATED : ANGRY; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's Warden, without vibrations or heartbeat.
+// Stand-in for the game's Warden: anger only, no AI, vibrations or heartbeat.
 package net.minecraft.world.entity.monster.warden;
 
 import java.util.*;
@@ -7,24 +7,19 @@ import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.level.Level;
 
 public class Warden extends Mob {
-    private final Map<Entity, Integer> anger = new HashMap<>();
+   private final Map<Entity, Integer> anger = new HashMap<>();
 
-    public Warden(EntityType<? extends Warden> type, Level level) {
-        super(type, level);
-    }
+   public Warden(EntityType<? extends Warden> type, Level level) {
+      super(type, level);
+   }
 
-    public static AttributeSupplier.Builder createAttributes() {
-        return new AttributeSupplier.Builder().add(Attributes.ARMOR, 0.0);
-    }
+   public static AttributeSupplier.Builder createAttributes() {
+      return new AttributeSupplier.Builder().add(Attributes.ARMOR, 0.0);
+   }
 
-    public AngerLevel getAngerLevel() { return AngerLevel.byAnger(anger.values().stream().max(Integer::compare).orElse(0)); }
-    public float getTendrilAnimation(float partialTick) { return 0.0F; }
-    public float getHeartAnimation(float partialTick) { return 0.0F; }
+   public AngerLevel getAngerLevel() { return AngerLevel.byAnger(anger.values().stream().max(Integer::compare).orElse(0)); }
+   public float getTendrilAnimation(float partialTick) { return 0.0F; }
+   public float getHeartAnimation(float partialTick) { return 0.0F; }
 
-    public void increaseAngerAt(Entity entity, int offset, boolean playListeningSound) {
-        if (AngerLevel.byAnger(anger.merge(entity, offset, (old, added) -> Math.min(150, old + added))) == AngerLevel.ANGRY
-                && entity instanceof LivingEntity living) {
-            setTarget(living);
-        }
-    }
+   public void increaseAngerAt(Entity entity, int offset, boolean playListeningSound) { anger.merge(entity, offset, Integer::sum); }
 }
