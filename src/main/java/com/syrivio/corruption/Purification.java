@@ -5,13 +5,8 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.saveddata.SavedData;
 
-/**
- * The corruption scourge ends once per world; the overworld's saved data keeps whether it has.
- */
+/** The corruption scourge ends once per world, kept in the overworld's saved data. */
 public final class Purification {
-    private Purification() {
-    }
-
     /** Returns true when this call ended the scourge, false when it had already ended. */
     public static boolean cleanseAll(ServerLevel level) {
         Scourge scourge = level.getServer().overworld().getDataStorage().computeIfAbsent(

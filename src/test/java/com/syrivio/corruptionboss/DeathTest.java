@@ -7,26 +7,25 @@ import net.minecraft.server.level.*;
 import net.minecraft.server.level.ServerLevel.Particles;
 import org.junit.jupiter.api.Test;
 
-class DeathTest {
-    final Fight fight = new Fight();
-    final ServerLevel nether = fight.server.getAllLevels().get(1);
+class DeathTest extends Fight {
+    final ServerLevel nether = server.getAllLevels().get(1);
     final ServerPlayer netherPlayer = Main.join(nether, 20);
 
     @Test
     void firstKillEndsTheScourgeForEveryPlayer() {
-        fight.tick(1);
-        fight.hurtTo(0);
-        assertTrue(fight.player.bossBars.isEmpty());
-        assertEquals("message.corruptionboss.scourge_ended", fight.player.chat.get(0).key());
+        tick(1);
+        hurtTo(0);
+        assertTrue(player.bossBars.isEmpty());
+        assertEquals(player.chat, netherPlayer.chat);
         assertEquals("message.corruptionboss.scourge_ended", netherPlayer.chat.get(0).key());
-        assertTrue(fight.level.sounds.contains("entity.warden.death"));
-        assertTrue(fight.level.particles.contains(new Particles("soul_fire_flame", 40, 6, 2, 0)));
+        assertTrue(level.sounds.contains("entity.warden.death"));
+        assertTrue(level.particles.contains(new Particles("soul_fire_flame", 40, 6, 2, 0)));
         assertTrue(nether.particles.contains(new Particles("soul_fire_flame", 40, 20, 2, 0)));
     }
 
     @Test
     void laterKillsInThatWorldFindItEndedWhileAnotherWorldHasItsOwn() {
-        fight.hurtTo(0);
+        hurtTo(0);
         Main.spawnBoss(nether).hurt(nether.damageSources().magic(), 450);
         assertEquals("message.corruptionboss.scourge_already_ended", netherPlayer.chat.get(1).key());
         Fight other = new Fight();

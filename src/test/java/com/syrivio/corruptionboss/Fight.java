@@ -5,7 +5,6 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.*;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 
-/** The started mod, a server, a player 6 blocks away and a boss of the registered type. */
 class Fight {
     final EntityRenderersEvent.RegisterRenderers renderers = Main.start();
     final MinecraftServer server = new MinecraftServer();
@@ -25,5 +24,10 @@ class Fight {
 
     double value(String attribute) {
         return boss.getAttribute(attribute).getValue();
+    }
+
+    String bar() {
+        var bar = player.bossBars.iterator().next();
+        return bar.name.key() + " " + bar.color + " " + bar.progress + " " + bar.createWorldFog;
     }
 }
