@@ -1,4 +1,4 @@
-// Stand-in for the game's HolderLookup.
+// Minecraft stand-in.
 package net.minecraft.core;
 
 public interface HolderLookup {

@@ -1,4 +1,4 @@
-// Stand-in for the game's CompoundTag.
+// Minecraft stand-in.
 package net.minecraft.nbt;
 
 import java.util.*;
@@ -8,6 +8,4 @@ public class CompoundTag {
 
    public void putInt(String key, int value) { values.put(key, value); }
    public int getInt(String key) { return (int) values.getOrDefault(key, 0); }
-   public void putBoolean(String key, boolean value) { values.put(key, value); }
-   public boolean getBoolean(String key) { return (boolean) values.getOrDefault(key, false); }
 }

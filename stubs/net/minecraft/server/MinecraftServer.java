@@ -1,4 +1,4 @@
-// Stand-in for the game's MinecraftServer: an overworld and a nether.
+// Minecraft stand-in.
 package net.minecraft.server;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for the game's SoundEvents.
+// Minecraft stand-in.
 package net.minecraft.sounds;
 
 public interface SoundEvents {

@@ -1,4 +1,4 @@
-// Stand-in for the game's SoundSource.
+// Minecraft stand-in.
 package net.minecraft.sounds;
 
 public enum SoundSource { HOSTILE }

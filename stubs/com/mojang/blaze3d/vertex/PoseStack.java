@@ -1,4 +1,4 @@
-// Stand-in for the game's PoseStack: only the scale.
+// Minecraft stand-in.
 package com.mojang.blaze3d.vertex;
 
 public class PoseStack {

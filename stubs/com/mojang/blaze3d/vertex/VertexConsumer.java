@@ -1,4 +1,4 @@
-// Stand-in for the game's VertexConsumer: takes parts, not vertices.
+// Minecraft stand-in.
 package com.mojang.blaze3d.vertex;
 
 import net.minecraft.client.model.geom.ModelPart;

@@ -1,22 +1,24 @@
-// Stand-in for the game's launcher: starts the mod as NeoForge does, then plays one short fight.
+// Minecraft launcher stand-in: starts the mod as NeoForge does, then plays one short fight.
 package net.minecraft.client.main;
 
+import com.mojang.blaze3d.vertex.PoseStack;
 import com.syrivio.corruptionboss.*;
-import com.syrivio.corruptionboss.client.CorruptionBossClient;
+import com.syrivio.corruptionboss.client.*;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.*;
-import net.minecraft.world.damagesource.DamageTypes;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.level.Level;
 import net.neoforged.bus.api.*;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
-import net.neoforged.neoforge.registries.RegisterEvent;
 
 public class Main {
    public static EntityRenderersEvent.RegisterRenderers start() {
       IEventBus modBus = BusBuilder.builder().build();
       new CorruptionBoss(modBus);
       new CorruptionBossClient(modBus);
-      modBus.post(new RegisterEvent());
       modBus.post(new EntityAttributeCreationEvent());
       return modBus.post(new EntityRenderersEvent.RegisterRenderers());
    }
@@ -28,25 +30,38 @@ public class Main {
       return player;
    }
 
-   public static WithernderEntity spawnBoss(ServerLevel level) {
-      WithernderEntity boss = CorruptionBoss.WITHERNDER.get().create(level);
-      level.addFreshEntity(boss);
-      return boss;
+   public static <T extends Entity> T spawn(EntityType<T> type, Level level, double x) {
+      T entity = type.create(level);
+      entity.moveTo(x, 0, 0, 0, 0);
+      level.addFreshEntity(entity);
+      return entity;
+   }
+
+   public static WithernderRenderer renderer(EntityRenderersEvent.RegisterRenderers renderers) {
+      return (WithernderRenderer) renderers.providers.get(CorruptionBoss.WITHERNDER.get()).create(new EntityRendererProvider.Context());
+   }
+
+   // The client's copy gets the server entity's data as the game's packets do.
+   public static WithernderEntity clientCopy(WithernderEntity entity) {
+      WithernderEntity copy = spawn(CorruptionBoss.WITHERNDER.get(), new Level(), 0);
+      copy.getEntityData().assignValues(entity.getEntityData().getNonDefaultValues());
+      return copy;
    }
 
    public static void main(String[] args) {
-      start();
+      WithernderRenderer renderer = renderer(start());
       MinecraftServer server = new MinecraftServer();
       ServerPlayer player = join(server.overworld(), 6);
-      WithernderEntity boss = spawnBoss(server.overworld());
+      WithernderEntity boss = spawn(CorruptionBoss.WITHERNDER.get(), server.overworld(), 0);
       for (int hit : new int[] {0, 240, 190, 30}) {
-         boss.hurt(boss.level().damageSources().source(DamageTypes.GENERIC), hit);
+         boss.hurt(boss.level().damageSources().magic(), hit);
          for (int i = 0; i < 100; i++) {
             server.tick();
          }
-         System.out.printf("boss: health %.0f, form %d; player: health %.0f, boss bars %s, wither %s%n", boss.getHealth(), boss.getPhase(),
-               player.getHealth(), player.bossBars.stream().map(bar -> bar.name.key() + " " + bar.color).toList(), player.getEffect("wither"));
+         MultiBufferSource buffer = new MultiBufferSource();
+         renderer.render(clientCopy(boss), 0, 0, new PoseStack(), buffer, 0);
+         System.out.println("boss " + boss.getHealth() + ", player " + player.getHealth() + " " + player.getEffect("wither") + " " + player.bossBars.size() + " bar\n" + buffer.draws.get(0));
       }
-      System.out.println("action bar: " + player.actionBar + "\nchat: " + player.chat + "\nsounds: " + boss.level().sounds);
+      System.out.println(player.actionBar + "\n" + player.chat + "\n" + boss.level().sounds);
    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's WardenModel: its part tree and part groups.
+// Minecraft stand-in.
 package net.minecraft.client.model;
 
 import com.mojang.blaze3d.vertex.*;
@@ -9,9 +9,7 @@ import net.minecraft.world.entity.monster.warden.Warden;
 public class WardenModel<T extends Warden> extends EntityModel<T> {
    private final ModelPart root;
 
-   public WardenModel(ModelPart root) {
-      this.root = root;
-   }
+   public WardenModel(ModelPart root) { this.root = root; }
 
    public static ModelPart createBodyLayer() {
       ModelPart head = new ModelPart("head", new ModelPart("right_tendril"), new ModelPart("left_tendril"));
@@ -20,12 +18,14 @@ public class WardenModel<T extends Warden> extends EntityModel<T> {
       return new ModelPart("root", new ModelPart("bone", body, new ModelPart("right_leg"), new ModelPart("left_leg")));
    }
 
-   private List<ModelPart> parts(String... names) { return root.getAllParts().filter(part -> List.of(names).contains(part.name)).toList(); }
+   private List<ModelPart> parts(String names) {
+      return root.getAllParts().filter(part -> List.of(names.split(" ")).contains(part.name)).toList();
+   }
    public ModelPart root() { return root; }
-   public List<ModelPart> getTendrilsLayerModelParts() { return parts("left_tendril", "right_tendril"); }
+   public List<ModelPart> getTendrilsLayerModelParts() { return parts("left_tendril right_tendril"); }
    public List<ModelPart> getHeartLayerModelParts() { return parts("body"); }
-   public List<ModelPart> getBioluminescentLayerModelParts() { return parts("head", "left_arm", "right_arm", "left_leg", "right_leg"); }
-   public List<ModelPart> getPulsatingSpotsLayerModelParts() { return parts("body", "head", "left_arm", "right_arm", "left_leg", "right_leg"); }
+   public List<ModelPart> getBioluminescentLayerModelParts() { return parts("head left_arm right_arm left_leg right_leg"); }
+   public List<ModelPart> getPulsatingSpotsLayerModelParts() { return parts("body head left_arm right_arm left_leg right_leg"); }
 
    public void setupAnim(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
       root.getAllParts().forEach(part -> part.xRot = part.zRot = 0.0F);

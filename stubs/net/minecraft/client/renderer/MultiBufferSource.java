@@ -1,4 +1,4 @@
-// Stand-in for the game's MultiBufferSource: records each draw.
+// Minecraft stand-in: records each draw.
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.VertexConsumer;

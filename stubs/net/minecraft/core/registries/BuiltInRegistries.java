@@ -1,9 +1,10 @@
-// Stand-in for the game's BuiltInRegistries.
+// Minecraft stand-in.
 package net.minecraft.core.registries;
 
-import net.minecraft.core.Registry;
+import java.util.*;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EntityType;
 
 public interface BuiltInRegistries {
-   Registry<EntityType<?>> ENTITY_TYPE = new Registry<>();
+   Map<ResourceLocation, EntityType<?>> ENTITY_TYPE = new HashMap<>();
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's Component.
+// Minecraft stand-in.
 package net.minecraft.network.chat;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for the game's ServerBossEvent.
+// Minecraft stand-in.
 package net.minecraft.server.level;
 
 import java.util.*;

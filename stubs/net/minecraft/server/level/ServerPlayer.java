@@ -1,4 +1,4 @@
-// Stand-in for the game's ServerPlayer: records what its client is sent.
+// Minecraft stand-in: records what its client is sent.
 package net.minecraft.server.level;
 
 import java.util.*;
@@ -9,9 +9,7 @@ public class ServerPlayer extends Player {
    public final List<Component> chat = new ArrayList<>(), actionBar = new ArrayList<>();
    public final Set<ServerBossEvent> bossBars = new LinkedHashSet<>();
 
-   public ServerPlayer(ServerLevel level) {
-      super(level);
-   }
+   public ServerPlayer(ServerLevel level) { super(level); }
 
    public void displayClientMessage(Component message, boolean overlay) { (overlay ? actionBar : chat).add(message); }
 }

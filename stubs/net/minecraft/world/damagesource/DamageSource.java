@@ -1,4 +1,4 @@
-// Stand-in for the game's DamageSource.
+// Minecraft stand-in.
 package net.minecraft.world.damagesource;
 
 public record DamageSource(String type) {

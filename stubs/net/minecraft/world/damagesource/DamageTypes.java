@@ -1,8 +1,7 @@
-// Stand-in for the game's DamageTypes.
+// Minecraft stand-in.
 package net.minecraft.world.damagesource;
 
 public interface DamageTypes {
-   String GENERIC = "generic";
    String MAGIC = "magic";
    String HOT_FLOOR = "hot_floor";
    String FALL = "fall";

@@ -1,10 +1,11 @@
-// Stand-in for the game's Entity.
+// Minecraft stand-in.
 package net.minecraft.world.entity;
 
-import java.util.Random;
+import java.util.*;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.syncher.*;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.damagesource.DamageSource;
@@ -18,10 +19,13 @@ public abstract class Entity {
    public int tickCount;
    private double x, y, z;
    private Pose pose = Pose.STANDING;
+   protected final SynchedEntityData entityData;
 
    protected Entity(EntityType<?> type, Level level) {
       this.type = type;
       this.level = level;
+      entityData = new SynchedEntityData(this, new HashMap<>(), new HashMap<>());
+      defineSynchedData(new SynchedEntityData.Builder(entityData));
    }
 
    public Level level() { return level; }
@@ -39,6 +43,9 @@ public abstract class Entity {
    public void stopSeenByPlayer(ServerPlayer player) {}
    public void addAdditionalSaveData(CompoundTag tag) {}
    public void readAdditionalSaveData(CompoundTag tag) {}
+   protected void defineSynchedData(SynchedEntityData.Builder builder) {}
+   public void onSyncedDataUpdated(EntityDataAccessor<?> key) {}
+   public SynchedEntityData getEntityData() { return entityData; }
 
    public void moveTo(double x, double y, double z, float yRot, float xRot) {
       this.x = x;

@@ -1,4 +1,4 @@
-// Stand-in for the game's EntityType.
+// Minecraft stand-in.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -12,17 +12,14 @@ public class EntityType<T extends Entity> {
    public static final EntityType<WitherSkeleton> WITHER_SKELETON = Builder.of(WitherSkeleton::new, MobCategory.MONSTER).sized(0.7F, 2.4F).build("wither_skeleton");
    public static final EntityType<Player> PLAYER = new Builder<Player>(null, 0.6F, 1.8F).build("player");
    final Builder<T> builder;
-   // Set by the host from EntityAttributeCreationEvent.
    public AttributeSupplier attributes;
 
-   private EntityType(Builder<T> builder) {
-      this.builder = builder;
-   }
+   private EntityType(Builder<T> builder) { this.builder = builder; }
 
    public T create(Level level) { return builder.factory.create(this, level); }
 
    public String getDescriptionId() {
-      ResourceLocation id = BuiltInRegistries.ENTITY_TYPE.getKey(this);
+      ResourceLocation id = BuiltInRegistries.ENTITY_TYPE.keySet().stream().filter(key -> BuiltInRegistries.ENTITY_TYPE.get(key) == this).findFirst().orElseThrow();
       return "entity." + id.namespace() + "." + id.path();
    }
 

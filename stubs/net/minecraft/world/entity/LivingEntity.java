@@ -1,4 +1,4 @@
-// Stand-in for the game's LivingEntity.
+// Minecraft stand-in.
 package net.minecraft.world.entity;
 
 import java.util.*;
@@ -30,14 +30,12 @@ public abstract class LivingEntity extends Entity {
    public void die(DamageSource source) {}
 
    public boolean hurt(DamageSource source, float amount) {
-      if (!isAlive()) {
-         return false;
-      }
+      boolean alive = isAlive();
       setHealth(health - amount);
-      if (!isAlive()) {
+      if (alive && !isAlive()) {
          die(source);
       }
-      return true;
+      return alive;
    }
 
    public boolean causeFallDamage(float fallDistance, float multiplier, DamageSource source) {

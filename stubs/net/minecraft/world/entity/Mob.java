@@ -1,4 +1,4 @@
-// Stand-in for the game's Mob.
+// Minecraft stand-in.
 package net.minecraft.world.entity;
 
 import net.minecraft.server.level.ServerLevel;
@@ -11,9 +11,7 @@ public abstract class Mob extends LivingEntity {
    private boolean persistenceRequired;
    private LivingEntity target;
 
-   protected Mob(EntityType<? extends Mob> type, Level level) {
-      super(type, level);
-   }
+   protected Mob(EntityType<? extends Mob> type, Level level) { super(type, level); }
 
    public void setPersistenceRequired() { persistenceRequired = true; }
    public boolean isPersistenceRequired() { return persistenceRequired; }

@@ -1,4 +1,4 @@
-// Stand-in for the game's Pose.
+// Minecraft stand-in.
 package net.minecraft.world.entity;
 
 public enum Pose { STANDING, EMERGING }

@@ -1,4 +1,4 @@
-// Stand-in for the game's Level: records the sounds played.
+// Minecraft stand-in: records the sounds played.
 package net.minecraft.world.level;
 
 import java.util.*;
@@ -19,6 +19,8 @@ public class Level {
    }
 
    public boolean addFreshEntity(Entity entity) { return entities.add(entity); }
-   public void playSound(Player player, BlockPos pos, String sound, SoundSource source, float volume, float pitch) { sounds.add(sound); }
+   public void playSound(Player player, BlockPos pos, String sound, SoundSource source, float volume, float pitch) {
+      sounds.add(sound);
+   }
    public DamageSources damageSources() { return new DamageSources(); }
 }

@@ -1,21 +1,21 @@
-// Stand-in for NeoForge's DeferredRegister.
+// NeoForge stand-in: registers when handed the mod bus.
 package net.neoforged.neoforge.registries;
 
 import java.util.*;
 import java.util.function.Supplier;
-import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceLocation;
 import net.neoforged.bus.api.IEventBus;
 
-public record DeferredRegister<T>(Registry<T> registry, String namespace, List<Runnable> entries) {
-   public static <T> DeferredRegister<T> create(Registry<T> registry, String namespace) { return new DeferredRegister<>(registry, namespace, new ArrayList<>()); }
+public record DeferredRegister<T>(Map<ResourceLocation, T> registry, String namespace, List<Runnable> entries) {
+   public static <T> DeferredRegister<T> create(Map<ResourceLocation, T> registry, String namespace) {
+      return new DeferredRegister<>(registry, namespace, new ArrayList<>());
+   }
 
-   @SuppressWarnings("unchecked")
    public <I extends T> Supplier<I> register(String name, Supplier<? extends I> supplier) {
       ResourceLocation id = ResourceLocation.fromNamespaceAndPath(namespace, name);
-      entries.add(() -> registry.register(id, supplier.get()));
+      entries.add(() -> registry.put(id, supplier.get()));
       return () -> (I) registry.get(id);
    }
 
-   public void register(IEventBus bus) { bus.addListener(RegisterEvent.class, event -> entries.forEach(Runnable::run)); }
+   public void register(IEventBus bus) { entries.forEach(Runnable::run); }
 }

@@ -5,9 +5,8 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.saveddata.SavedData;
 
-/** The corruption scourge ends once per world, kept in the overworld's saved data. */
 public final class Purification {
-    /** Returns true when this call ended the scourge, false when it had already ended. */
+    /** Ends the world's corruption scourge, kept in the overworld's saved data; false if it had already ended. */
     public static boolean cleanseAll(ServerLevel level) {
         Scourge scourge = level.getServer().overworld().getDataStorage().computeIfAbsent(
                 new SavedData.Factory<>(Scourge::new, Scourge::load, null), "corruption_scourge");
@@ -24,13 +23,13 @@ public final class Purification {
 
         private static Scourge load(CompoundTag tag, HolderLookup.Provider registries) {
             Scourge scourge = new Scourge();
-            scourge.ended = tag.getBoolean("Ended");
+            scourge.ended = tag.getInt("Ended") == 1;
             return scourge;
         }
 
         @Override
         public CompoundTag save(CompoundTag tag, HolderLookup.Provider registries) {
-            tag.putBoolean("Ended", ended);
+            tag.putInt("Ended", ended ? 1 : 0);
             return tag;
         }
     }

@@ -7,6 +7,9 @@ import java.util.List;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.syncher.EntityDataAccessor;
+import net.minecraft.network.syncher.EntityDataSerializers;
+import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerBossEvent;
@@ -44,6 +47,8 @@ public class WithernderEntity extends Warden {
     private static final float PHASE_3_AT = 0.1f;
     private static final int MINION_CAP = 8;
     private static final int[] PHASE_TINTS = {-1646896, -7705640, -9610008};
+    private static final EntityDataAccessor<Integer> DATA_PHASE =
+            SynchedEntityData.defineId(WithernderEntity.class, EntityDataSerializers.INT);
 
     private static final ResourceLocation PHASE_2_SPEED =
             ResourceLocation.fromNamespaceAndPath("corruptionboss", "withernder_phase_2_speed");
@@ -91,6 +96,20 @@ public class WithernderEntity extends Warden {
     public void stopSeenByPlayer(ServerPlayer player) {
         super.stopSeenByPlayer(player);
         bossEvent.removePlayer(player);
+    }
+
+    @Override
+    protected void defineSynchedData(SynchedEntityData.Builder builder) {
+        super.defineSynchedData(builder);
+        builder.define(DATA_PHASE, 1);
+    }
+
+    @Override
+    public void onSyncedDataUpdated(EntityDataAccessor<?> key) {
+        super.onSyncedDataUpdated(key);
+        if (DATA_PHASE.equals(key)) {
+            phase = this.entityData.get(DATA_PHASE);
+        }
     }
 
     public int getPhase() {
@@ -235,6 +254,7 @@ public class WithernderEntity extends Warden {
 
     private void evolve(int newPhase) {
         phase = newPhase;
+        this.entityData.set(DATA_PHASE, phase);
         bossEvent.setColor(phaseColor());
         bossEvent.setName(Component.translatable("entity.corruptionboss.withernder.form" + newPhase));
         this.playSound(SoundEvents.WARDEN_ROAR, 4.0f, 0.6f);
@@ -393,6 +413,7 @@ public class WithernderEntity extends Warden {
         // A missing key reads as 0, which this raises to phase 1. Only the low end is clamped
         // here; the tint and texture getters also cap the high end at 3.
         phase = Math.max(1, tag.getInt("WithernderPhase"));
+        this.entityData.set(DATA_PHASE, phase);
         bossEvent.setColor(phaseColor());
         bossEvent.setName(Component.translatable(
                 phase > 1 ? "entity.corruptionboss.withernder.form" + phase

@@ -1,4 +1,4 @@
-// Stand-in for the game's ModelPart.
+// Minecraft stand-in.
 package net.minecraft.client.model.geom;
 
 import com.mojang.blaze3d.vertex.*;
@@ -9,7 +9,6 @@ public class ModelPart {
    public final String name;
    private final Map<String, ModelPart> children = new LinkedHashMap<>();
    public boolean visible = true;
-   public boolean skipDraw;
    public float xRot;
    public float zRot;
 
@@ -30,9 +29,7 @@ public class ModelPart {
 
    public void render(PoseStack pose, VertexConsumer consumer, int light, int overlay, int color) {
       if (visible) {
-         if (!skipDraw) {
-            consumer.addPart(this, pose, color);
-         }
+         consumer.addPart(this, pose, color);
          children.values().forEach(child -> child.render(pose, consumer, light, overlay, color));
       }
    }

@@ -1,4 +1,4 @@
-// Stand-in for the game's EntityRendererProvider.
+// Minecraft stand-in.
 package net.minecraft.client.renderer.entity;
 
 import java.util.function.Supplier;

@@ -1,4 +1,4 @@
-// Stand-in for the game's MobRenderer.
+// Minecraft stand-in.
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -14,9 +14,7 @@ public abstract class MobRenderer<T extends Mob, M extends EntityModel<T>> {
    private final M model;
    private final List<RenderLayer<T, M>> layers = new ArrayList<>();
 
-   public MobRenderer(EntityRendererProvider.Context context, M model, float shadowRadius) {
-      this.model = model;
-   }
+   public MobRenderer(EntityRendererProvider.Context context, M model, float shadowRadius) { this.model = model; }
 
    public final boolean addLayer(RenderLayer<T, M> layer) { return layers.add(layer); }
    public M getModel() { return model; }

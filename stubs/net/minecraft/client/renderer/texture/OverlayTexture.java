@@ -1,4 +1,4 @@
-// Stand-in for the game's OverlayTexture.
+// Minecraft stand-in.
 package net.minecraft.client.renderer.texture;
 
 public interface OverlayTexture {

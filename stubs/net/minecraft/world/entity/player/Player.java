@@ -1,11 +1,9 @@
-// Stand-in for the game's Player.
+// Minecraft stand-in.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
 
 public abstract class Player extends LivingEntity {
-   protected Player(Level level) {
-      super(EntityType.PLAYER, level);
-   }
+   protected Player(Level level) { super(EntityType.PLAYER, level); }
 }

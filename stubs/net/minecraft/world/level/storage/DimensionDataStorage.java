@@ -1,14 +1,11 @@
-// Stand-in for the game's DimensionDataStorage.
+// Minecraft stand-in.
 package net.minecraft.world.level.storage;
 
-import java.util.*;
+import java.util.HashMap;
 import net.minecraft.world.level.saveddata.SavedData;
 
-public class DimensionDataStorage {
-   private final Map<String, SavedData> cache = new HashMap<>();
-
-   @SuppressWarnings("unchecked")
+public class DimensionDataStorage extends HashMap<String, SavedData> {
    public <T extends SavedData> T computeIfAbsent(SavedData.Factory<T> factory, String name) {
-      return (T) cache.computeIfAbsent(name, key -> factory.constructor().get());
+      return (T) computeIfAbsent(name, key -> factory.constructor().get());
    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's EntityRenderersEvent.
+// NeoForge stand-in.
 package net.neoforged.neoforge.client.event;
 
 import java.util.*;
@@ -6,8 +6,8 @@ import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.world.entity.*;
 import net.neoforged.bus.api.Event;
 
-public abstract class EntityRenderersEvent extends Event {
-   public static class RegisterRenderers extends EntityRenderersEvent {
+public interface EntityRenderersEvent {
+   class RegisterRenderers extends Event {
       public final Map<EntityType<?>, EntityRendererProvider<?>> providers = new HashMap<>();
 
       public <T extends Mob> void registerEntityRenderer(EntityType<? extends T> entityType, EntityRendererProvider<T> provider) {

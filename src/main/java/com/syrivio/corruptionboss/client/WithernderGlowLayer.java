@@ -26,8 +26,8 @@ public class WithernderGlowLayer extends RenderLayer<WithernderEntity, Withernde
       // white with the clamped glow alpha in the top byte
       int overlay = alpha << 24 | 0xFFFFFF;
       WithernderModel hierarchicalmodel = (WithernderModel)this.getParentModel();
-      // With tinting on, the model would replace this color with the phase tint and drop the glow
-      // alpha. The flag is therefore cleared for this draw and then restored.
+      // With tinting on, the model would tint this color. The flag is therefore cleared for this
+      // draw, so the glow stays white, and then restored.
       boolean flag = hierarchicalmodel.isTinting();
       hierarchicalmodel.setTinting(false);
       hierarchicalmodel.renderToBuffer(pose, vertexconsumer, light, OverlayTexture.NO_OVERLAY, overlay);

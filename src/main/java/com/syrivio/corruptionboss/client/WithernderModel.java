@@ -8,6 +8,7 @@ import java.util.List;
 
 import net.minecraft.client.model.WardenModel;
 import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.util.FastColor;
 
 public class WithernderModel extends WardenModel<WithernderEntity> {
    private final ModelPart root;
@@ -58,8 +59,8 @@ public class WithernderModel extends WardenModel<WithernderEntity> {
    }
 
    public void renderToBuffer(PoseStack pose, VertexConsumer vertexConsumer, int packedLight, int packedOverlay, int color) {
-      // When tinting is on, the caller's color is ignored in favour of the stored tint.
-      super.renderToBuffer(pose, vertexConsumer, packedLight, packedOverlay, this.tinting ? this.tint : color);
+      // When tinting is on, the caller's color is multiplied by the stored tint, so its alpha stays.
+      super.renderToBuffer(pose, vertexConsumer, packedLight, packedOverlay, this.tinting ? FastColor.ARGB32.multiply(this.tint, color) : color);
    }
 
    public void setupAnim(WithernderEntity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {

@@ -1,4 +1,4 @@
-// Stand-in for the game's RenderLayer.
+// Minecraft stand-in.
 package net.minecraft.client.renderer.entity.layers;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -10,9 +10,7 @@ import net.minecraft.world.entity.Mob;
 public abstract class RenderLayer<T extends Mob, M extends EntityModel<T>> {
    private final MobRenderer<T, M> parent;
 
-   public RenderLayer(MobRenderer<T, M> parent) {
-      this.parent = parent;
-   }
+   public RenderLayer(MobRenderer<T, M> parent) { this.parent = parent; }
 
    public M getParentModel() { return parent.getModel(); }
 

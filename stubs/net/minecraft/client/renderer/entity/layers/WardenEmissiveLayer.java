@@ -1,7 +1,7 @@
-// Stand-in for the game's WardenEmissiveLayer.
+// Minecraft stand-in.
 package net.minecraft.client.renderer.entity.layers;
 
-import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.*;
 import java.util.List;
 import net.minecraft.client.model.*;
 import net.minecraft.client.model.geom.ModelPart;
@@ -25,10 +25,13 @@ public class WardenEmissiveLayer<T extends Warden, M extends WardenModel<T>> ext
 
    public void render(PoseStack pose, MultiBufferSource buffer, int light, T entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch) {
       List<ModelPart> selected = drawSelector.getPartsToDraw(getParentModel());
-      getParentModel().root().getAllParts().forEach(part -> part.skipDraw = !selected.contains(part));
+      VertexConsumer consumer = buffer.getBuffer(RenderType.entityTranslucentEmissive(texture));
       int alpha = (int) (alphaFunction.apply(entity, partialTicks, ageInTicks) * 255.0F);
-      getParentModel().renderToBuffer(pose, buffer.getBuffer(RenderType.entityTranslucentEmissive(texture)), light, OverlayTexture.NO_OVERLAY, alpha << 24 | 0xFFFFFF);
-      getParentModel().root().getAllParts().forEach(part -> part.skipDraw = false);
+      getParentModel().renderToBuffer(pose, (part, partPose, color) -> {
+         if (selected.contains(part)) {
+            consumer.addPart(part, partPose, color);
+         }
+      }, light, OverlayTexture.NO_OVERLAY, alpha << 24 | 0xFFFFFF);
    }
 
    public interface AlphaFunction<T extends Warden> {

@@ -1,4 +1,4 @@
-// Stand-in for the game's AttributeInstance.
+// Minecraft stand-in.
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.*;
@@ -9,9 +9,7 @@ public class AttributeInstance {
    private final double base;
    private final Map<ResourceLocation, AttributeModifier> modifiers = new HashMap<>();
 
-   public AttributeInstance(double base) {
-      this.base = base;
-   }
+   public AttributeInstance(double base) { this.base = base; }
 
    public void removeModifier(ResourceLocation id) { modifiers.remove(id); }
    public void addOrUpdateTransientModifier(AttributeModifier modifier) { modifiers.put(modifier.id(), modifier); }

@@ -1,4 +1,4 @@
-// Stand-in for the game's AttributeModifier.
+// Minecraft stand-in.
 package net.minecraft.world.entity.ai.attributes;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for the game's AngerLevel.
+// Minecraft stand-in.
 package net.minecraft.world.entity.monster.warden;
 
 public enum AngerLevel {

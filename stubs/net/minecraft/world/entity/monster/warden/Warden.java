@@ -1,4 +1,4 @@
-// Stand-in for the game's Warden: anger only, no AI, vibrations or heartbeat.
+// Minecraft stand-in: anger only, no AI.
 package net.minecraft.world.entity.monster.warden;
 
 import java.util.*;
@@ -9,9 +9,7 @@ import net.minecraft.world.level.Level;
 public class Warden extends Mob {
    private final Map<Entity, Integer> anger = new HashMap<>();
 
-   public Warden(EntityType<? extends Warden> type, Level level) {
-      super(type, level);
-   }
+   public Warden(EntityType<? extends Warden> type, Level level) { super(type, level); }
 
    public static AttributeSupplier.Builder createAttributes() {
       return new AttributeSupplier.Builder().add(Attributes.ARMOR, 0.0);
@@ -21,5 +19,7 @@ public class Warden extends Mob {
    public float getTendrilAnimation(float partialTick) { return 0.0F; }
    public float getHeartAnimation(float partialTick) { return 0.0F; }
 
-   public void increaseAngerAt(Entity entity, int offset, boolean playListeningSound) { anger.merge(entity, offset, Integer::sum); }
+   public void increaseAngerAt(Entity entity, int offset, boolean playListeningSound) {
+      anger.merge(entity, offset, Integer::sum);
+   }
 }

@@ -1,6 +1,0 @@
-// Stand-in for NeoForge's RegisterEvent.
-package net.neoforged.neoforge.registries;
-
-import net.neoforged.bus.api.Event;
-
-public class RegisterEvent extends Event {}
