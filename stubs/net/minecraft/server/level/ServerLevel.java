@@ -19,7 +19,7 @@ public class ServerLevel extends Level {
    public MinecraftServer getServer() { return server; }
    public DimensionDataStorage getDataStorage() { return dataStorage; }
    public List<ServerPlayer> players() { return getEntitiesOfClass(ServerPlayer.class, null); }
-   public List<ServerPlayer> getPlayers(Predicate<? super ServerPlayer> predicate) {
+   public List<ServerPlayer> getPlayers(Predicate<ServerPlayer> predicate) {
       return players().stream().filter(predicate).toList();
    }
 

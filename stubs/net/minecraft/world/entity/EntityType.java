@@ -9,7 +9,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public class EntityType<T extends Entity> {
-   public static final EntityType<WitherSkeleton> WITHER_SKELETON = Builder.of(WitherSkeleton::new, MobCategory.MONSTER).sized(0.7F, 2.4F).build("wither_skeleton");
+   public static final EntityType<WitherSkeleton> WITHER_SKELETON = new Builder<>(WitherSkeleton::new, 0.7F, 2.4F).build("wither_skeleton");
    public static final EntityType<Player> PLAYER = new Builder<Player>(null, 0.6F, 1.8F).build("player");
    final Builder<T> builder;
    public AttributeSupplier attributes;

@@ -6,7 +6,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.saveddata.SavedData;
 
 public final class Purification {
-    /** Ends the world's corruption scourge, kept in the overworld's saved data; false if it had already ended. */
+    /** Ends the world's corruption scourge, kept in the overworld's saved data; false if already ended. */
     public static boolean cleanseAll(ServerLevel level) {
         Scourge scourge = level.getServer().overworld().getDataStorage().computeIfAbsent(
                 new SavedData.Factory<>(Scourge::new, Scourge::load, null), "corruption_scourge");

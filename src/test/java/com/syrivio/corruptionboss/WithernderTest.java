@@ -26,6 +26,7 @@ class WithernderTest {
     final WithernderEntity boss = Main.spawn(CorruptionBoss.WITHERNDER.get(), level, 0);
     final ServerLevel nether = server.getAllLevels().get(1);
     final ServerPlayer netherPlayer = Main.join(nether, 20);
+    final float[] healths = {450, 225, 45};
 
     void tick(int ticks) {
         for (int i = 0; i < ticks; i++) {
@@ -46,7 +47,7 @@ class WithernderTest {
         return bar.name.key() + " " + bar.color + " " + bar.progress + " " + bar.createWorldFog;
     }
 
-    static String effect(ServerPlayer player, String effect) {
+    String effect(ServerPlayer player, String effect) {
         var instance = player.getEffect(effect);
         return instance == null ? " none" : " " + instance.duration() + " " + instance.amplifier();
     }
@@ -80,9 +81,9 @@ class WithernderTest {
     void formsFollowHealthBothWaysAndEvolvingTellsPlayersWithin64Blocks() {
         ServerPlayer far = Main.join(level, 64.5);
         String[] forms = {"3 0.375 0 33.0", "2 0.336 3 26.4", "1 0.300 8 22.0"};
-        float[] healths = {45, 225, 226};
+        float[] down = {45, 225, 226};
         for (int i = 0; i < 3; i++) {
-            boss.setHealth(healths[i]);
+            boss.setHealth(down[i]);
             tick(1);
             assertEquals(forms[i], String.format("%d %.3f %.0f %.1f", boss.getPhase(), value(MOVEMENT_SPEED), value(ARMOR), value(ATTACK_DAMAGE)));
         }
@@ -121,7 +122,6 @@ class WithernderTest {
 
     @Test
     void meleeWithersFromForm2() {
-        float[] healths = {450, 225, 45};
         String[] withers = {" none", " 90 0", " 160 1"};
         for (int i = 0; i < 3; i++) {
             boss.setHealth(healths[i]);
@@ -143,9 +143,12 @@ class WithernderTest {
     }
 
     @Test
-    void auraEvery6Ticks() {
+    void auraEvery6TicksByForm() {
         tick(6);
         assertEquals(List.of("smoke 2 0.0 1.6 0.0"), level.particles);
+        hurtTo(45);
+        tick(6);
+        assertTrue(level.particles.contains("soul_fire_flame 6 0.0 1.6 0.0"));
     }
 
     @Test
@@ -193,7 +196,6 @@ class WithernderTest {
     @Test
     void clientCopyDrawsTheServerBossFormWithItsTintScaleLayersTendrilsAndArms() {
         var renderer = Main.renderer(renderers);
-        float[] healths = {450, 225, 45};
         String[] frames = {"1.0 ffe6ded0 ffe6ded0 3fe6ded0 e6ded0 ffffffff 8cffffff 8 0.0", "1.14 ff8a6bd8 ff8a6bd8 3f8a6bd8 8a6bd8 ffffffff ccffffff 8 -0.5625",
                 "1.28 ff6d5ce8 ff6d5ce8 3f6d5ce8 6d5ce8 ffffffff ffffffff 0 -1.25"};
         for (int form = 1; form <= 3; form++) {

@@ -9,8 +9,7 @@ public class ModelPart {
    public final String name;
    private final Map<String, ModelPart> children = new LinkedHashMap<>();
    public boolean visible = true;
-   public float xRot;
-   public float zRot;
+   public float xRot, zRot;
 
    public ModelPart(String name, ModelPart... children) {
       this.name = name;
