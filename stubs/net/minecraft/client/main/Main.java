@@ -41,7 +41,7 @@ public class Main {
       return (WithernderRenderer) renderers.providers.get(CorruptionBoss.WITHERNDER.get()).create(new EntityRendererProvider.Context());
    }
 
-   // The client's copy gets the server entity's data as the game's packets do.
+   // A client copy gets the entity's data as the game's packets hand it on.
    public static WithernderEntity clientCopy(WithernderEntity entity) {
       WithernderEntity copy = spawn(CorruptionBoss.WITHERNDER.get(), new Level(), 0);
       copy.getEntityData().assignValues(entity.getEntityData().getNonDefaultValues());
@@ -60,7 +60,8 @@ public class Main {
          }
          MultiBufferSource buffer = new MultiBufferSource();
          renderer.render(clientCopy(boss), 0, 0, new PoseStack(), buffer, 0);
-         System.out.println("boss " + boss.getHealth() + ", player " + player.getHealth() + " " + player.getEffect("wither") + " " + player.bossBars.size() + " bar\n" + buffer.draws.get(0));
+         System.out.println(player.bossBars.stream().map(bar -> bar.name.key() + " " + bar.color + " " + bar.progress).toList()
+               + ", player " + player.getHealth() + " " + player.getEffect("wither") + "\n" + buffer.draws.get(0));
       }
       System.out.println(player.actionBar + "\n" + player.chat + "\n" + boss.level().sounds);
    }
