@@ -5,7 +5,7 @@ import static net.minecraft.world.entity.ai.attributes.Attributes.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.mojang.blaze3d.vertex.PoseStack;
-import java.util.List;
+import java.util.*;
 import net.minecraft.client.main.Main;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.nbt.CompoundTag;
@@ -85,7 +85,7 @@ class WithernderTest {
         for (int i = 0; i < 3; i++) {
             boss.setHealth(down[i]);
             tick(1);
-            assertEquals(forms[i], String.format("%d %.3f %.0f %.1f", boss.getPhase(), value(MOVEMENT_SPEED), value(ARMOR), value(ATTACK_DAMAGE)));
+            assertEquals(forms[i], String.format(Locale.ROOT, "%d %.3f %.0f %.1f", boss.getPhase(), value(MOVEMENT_SPEED), value(ARMOR), value(ATTACK_DAMAGE)));
         }
         assertEquals("[3] 0 5", player.actionBar.get(0).args() + " " + far.actionBar.size() + " " + minions(32).size());
     }
