@@ -25,7 +25,7 @@ public abstract class LivingEntity extends Entity {
    public float getHealth() { return health; }
    public void setHealth(float health) { this.health = Math.max(0.0F, Math.min(getMaxHealth(), health)); }
    public boolean isAlive() { return health > 0.0F; }
-   public boolean addEffect(MobEffectInstance effect) { return effects.put(effect.effect(), effect) != effect; }
+   public boolean addEffect(MobEffectInstance effect) { effects.put(effect.effect(), effect); return true; }
    public MobEffectInstance getEffect(String effect) { return effects.get(effect); }
    public void die(DamageSource source) {}
 
