@@ -1,4 +1,4 @@
-// Minecraft launcher stand-in: starts the mod as NeoForge does, then plays one short fight.
+// Minecraft launcher stand-in: starts the mod as NeoForge does and plays a fight.
 package net.minecraft.client.main;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -41,7 +41,7 @@ public class Main {
       return (WithernderRenderer) renderers.providers.get(CorruptionBoss.WITHERNDER.get()).create(new EntityRendererProvider.Context());
    }
 
-   // A client copy gets the entity's data as the game's packets hand it on.
+   // The client copy gets the data that packets would carry.
    public static WithernderEntity clientCopy(WithernderEntity entity) {
       WithernderEntity copy = spawn(CorruptionBoss.WITHERNDER.get(), new Level(), 0);
       copy.getEntityData().assignValues(entity.getEntityData().getNonDefaultValues());

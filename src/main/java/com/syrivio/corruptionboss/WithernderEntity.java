@@ -174,7 +174,7 @@ public class WithernderEntity extends Warden {
             return;
         }
         // This flag is not saved, so after a reload the first tick out of the emerging pose
-        // applies the armor and damage bonuses for the loaded phase.
+        // applies the speed, armor and damage bonuses for the loaded phase.
         if (!formAttributesApplied) {
             formAttributesApplied = true;
             applyFormAttributes();
@@ -213,6 +213,19 @@ public class WithernderEntity extends Warden {
     }
 
     private void applyFormAttributes() {
+        AttributeInstance speed = this.getAttribute(Attributes.MOVEMENT_SPEED);
+        if (speed != null) {
+            // Removes both bonuses first so they never stack, and form 1 keeps none. Base speed 0.30
+            // becomes 0.336 in form 2 and 0.375 in form 3.
+            speed.removeModifier(PHASE_2_SPEED);
+            speed.removeModifier(PHASE_3_SPEED);
+            if (phase >= 2) {
+                speed.addOrUpdateTransientModifier(new AttributeModifier(
+                        phase >= 3 ? PHASE_3_SPEED : PHASE_2_SPEED,
+                        phase >= 3 ? 0.25 : 0.12,
+                        AttributeModifier.Operation.ADD_MULTIPLIED_BASE));
+            }
+        }
         AttributeInstance armor = this.getAttribute(Attributes.ARMOR);
         if (armor != null) {
             armor.removeModifier(FORM_ARMOR);
@@ -261,19 +274,6 @@ public class WithernderEntity extends Warden {
         this.level().playSound(null, this.blockPosition(),
                 SoundEvents.WARDEN_SONIC_CHARGE, SoundSource.HOSTILE, 4.0f, 0.7f);
 
-        AttributeInstance speed = this.getAttribute(Attributes.MOVEMENT_SPEED);
-        if (speed != null) {
-            // Removes both bonuses first so they never stack, and form 1 keeps none. Base speed 0.30
-            // becomes 0.336 in form 2 and 0.375 in form 3.
-            speed.removeModifier(PHASE_2_SPEED);
-            speed.removeModifier(PHASE_3_SPEED);
-            if (newPhase >= 2) {
-                speed.addOrUpdateTransientModifier(new AttributeModifier(
-                        newPhase >= 3 ? PHASE_3_SPEED : PHASE_2_SPEED,
-                        newPhase >= 3 ? 0.25 : 0.12,
-                        AttributeModifier.Operation.ADD_MULTIPLIED_BASE));
-            }
-        }
         applyFormAttributes();
 
         if (this.level() instanceof ServerLevel serverLevel) {

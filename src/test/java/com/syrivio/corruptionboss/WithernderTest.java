@@ -152,7 +152,7 @@ class WithernderTest {
     }
 
     @Test
-    void savedFormComesBackWithItsBarAndOnTheFirstTickItsDamage() {
+    void savedFormComesBackWithItsBarAndOnTheFirstTickItsBonuses() {
         hurtTo(45);
         tick(1);
         CompoundTag tag = new CompoundTag();
@@ -161,7 +161,7 @@ class WithernderTest {
         loaded.boss.setHealth(45);
         loaded.boss.readAdditionalSaveData(tag);
         loaded.tick(1);
-        assertEquals("entity.corruptionboss.withernder.form3 BLUE 0.1 true 33.0", loaded.bar() + " " + loaded.value(ATTACK_DAMAGE));
+        assertEquals("entity.corruptionboss.withernder.form3 BLUE 0.1 true 33.0 0.375", loaded.bar() + " " + loaded.value(ATTACK_DAMAGE) + " " + loaded.value(MOVEMENT_SPEED));
         boss.readAdditionalSaveData(new CompoundTag());
         assertEquals("1 entity.corruptionboss.withernder PURPLE 0.1 false", boss.getPhase() + " " + bar());
     }
