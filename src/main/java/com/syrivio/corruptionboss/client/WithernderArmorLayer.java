@@ -19,14 +19,14 @@ public class WithernderArmorLayer extends RenderLayer<WithernderEntity, Withernd
    }
 
    public void render(PoseStack pose, MultiBufferSource multiBufferSource, int light, WithernderEntity entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch) {
-      VertexConsumer vertexconsumer = multiBufferSource.getBuffer(RenderType.entityCutoutNoCull(entity.getArmorTexture()));
-      WithernderModel hierarchicalmodel = (WithernderModel)this.getParentModel();
+      VertexConsumer vertexConsumer = multiBufferSource.getBuffer(RenderType.entityCutoutNoCull(entity.getArmorTexture()));
+      WithernderModel model = this.getParentModel();
       // Tinting is switched off so the model uses the -1 (white) color given here instead of the
       // phase tint. The prior value is restored afterwards so later layers and frames see the same
       // state.
-      boolean flag = hierarchicalmodel.isTinting();
-      hierarchicalmodel.setTinting(false);
-      hierarchicalmodel.renderToBuffer(pose, vertexconsumer, light, OverlayTexture.NO_OVERLAY, -1);
-      hierarchicalmodel.setTinting(flag);
+      boolean wasTinting = model.isTinting();
+      model.setTinting(false);
+      model.renderToBuffer(pose, vertexConsumer, light, OverlayTexture.NO_OVERLAY, -1);
+      model.setTinting(wasTinting);
    }
 }

@@ -19,18 +19,18 @@ public class WithernderGlowLayer extends RenderLayer<WithernderEntity, Withernde
    }
 
    public void render(PoseStack pose, MultiBufferSource multiBufferSource, int light, WithernderEntity entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch) {
-      VertexConsumer vertexconsumer = multiBufferSource.getBuffer(RenderType.entityTranslucentEmissive(entity.getGlowTexture()));
+      VertexConsumer vertexConsumer = multiBufferSource.getBuffer(RenderType.entityTranslucentEmissive(entity.getGlowTexture()));
       // Clamped to 0..1 before scaling, so out-of-range values cannot wrap the byte. For example,
       // 0.5 gives 127 and 1.3 gives 255.
       int alpha = (int)(Math.max(0.0F, Math.min(1.0F, entity.getGlowAlpha())) * 255.0F);
       // white with the clamped glow alpha in the top byte
-      int overlay = alpha << 24 | 0xFFFFFF;
-      WithernderModel hierarchicalmodel = (WithernderModel)this.getParentModel();
+      int color = alpha << 24 | 0xFFFFFF;
+      WithernderModel model = this.getParentModel();
       // With tinting on, the model would tint this color. The flag is therefore cleared for this
       // draw, so the glow stays white, and then restored.
-      boolean flag = hierarchicalmodel.isTinting();
-      hierarchicalmodel.setTinting(false);
-      hierarchicalmodel.renderToBuffer(pose, vertexconsumer, light, OverlayTexture.NO_OVERLAY, overlay);
-      hierarchicalmodel.setTinting(flag);
+      boolean wasTinting = model.isTinting();
+      model.setTinting(false);
+      model.renderToBuffer(pose, vertexConsumer, light, OverlayTexture.NO_OVERLAY, color);
+      model.setTinting(wasTinting);
    }
 }

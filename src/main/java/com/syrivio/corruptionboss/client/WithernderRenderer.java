@@ -28,8 +28,8 @@ public class WithernderRenderer extends MobRenderer<WithernderEntity, Withernder
       this.addLayer(new WardenEmissiveLayer<>(this, SPOTS_1, (entity, partialTick, ageInTicks) -> Math.max(0.0F, Mth.cos(ageInTicks * 0.045F) * 0.25F), WardenModel::getPulsatingSpotsLayerModelParts));
       // Shifted by π, so SPOTS_2 is lit exactly while SPOTS_1 is at 0, and the two alternate.
       this.addLayer(new WardenEmissiveLayer<>(this, SPOTS_2, (entity, partialTick, ageInTicks) -> Math.max(0.0F, Mth.cos(ageInTicks * 0.045F + 3.1415927F) * 0.25F), WardenModel::getPulsatingSpotsLayerModelParts));
-      this.addLayer(new WardenEmissiveLayer<>(this, WARDEN_TEXTURE, (entity, partialTick, ageInTicks) -> ((WithernderEntity)entity).getTendrilAnimation(partialTick), WardenModel::getTendrilsLayerModelParts));
-      this.addLayer(new WardenEmissiveLayer<>(this, HEART, (entity, partialTick, ageInTicks) -> ((WithernderEntity)entity).getHeartAnimation(partialTick), WardenModel::getHeartLayerModelParts));
+      this.addLayer(new WardenEmissiveLayer<>(this, WARDEN_TEXTURE, (entity, partialTick, ageInTicks) -> entity.getTendrilAnimation(partialTick), WardenModel::getTendrilsLayerModelParts));
+      this.addLayer(new WardenEmissiveLayer<>(this, HEART, (entity, partialTick, ageInTicks) -> entity.getHeartAnimation(partialTick), WardenModel::getHeartLayerModelParts));
       // Added after the emissive layers, so the armor and glow passes draw last.
       this.addLayer(new WithernderArmorLayer(this));
       this.addLayer(new WithernderGlowLayer(this));
@@ -40,12 +40,12 @@ public class WithernderRenderer extends MobRenderer<WithernderEntity, Withernder
    }
 
    public void render(WithernderEntity entity, float entityYaw, float partialTicks, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {
-      WithernderModel hierarchicalmodel = (WithernderModel)this.getModel();
+      WithernderModel model = this.getModel();
       // The model is shared by every entity this renderer draws. Tint and tendril visibility must
       // therefore be set every frame before drawing, or one entity's phase would leak into
       // another.
-      hierarchicalmodel.setTint(entity.getPhaseTint());
-      hierarchicalmodel.setHornsVisible(entity.getPhase() < 3);
+      model.setTint(entity.getPhaseTint());
+      model.setHornsVisible(entity.getPhase() < 3);
       super.render(entity, entityYaw, partialTicks, poseStack, buffer, packedLight);
    }
 
