@@ -51,7 +51,7 @@ public class WithernderModel extends WardenModel<WithernderEntity> {
    /**
     * Shows or hides the warden tendril parts.
     */
-   public void setHornsVisible(boolean visible) {
+   public void setTendrilsVisible(boolean visible) {
       for(ModelPart part : this.getTendrilsLayerModelParts()) {
          part.visible = visible;
       }

@@ -45,7 +45,7 @@ public class WithernderRenderer extends MobRenderer<WithernderEntity, Withernder
       // therefore be set every frame before drawing, or one entity's phase would leak into
       // another.
       model.setTint(entity.getPhaseTint());
-      model.setHornsVisible(entity.getPhase() < 3);
+      model.setTendrilsVisible(entity.getPhase() < 3);
       super.render(entity, entityYaw, partialTicks, poseStack, buffer, packedLight);
    }
 
