@@ -46,7 +46,7 @@ public class WithernderEntity extends Warden {
     private static final float PHASE_2_AT = 0.5f;
     private static final float PHASE_3_AT = 0.1f;
     private static final int MINION_CAP = 8;
-    private static final int[] PHASE_TINTS = {-1646896, -7705640, -9610008};
+    private static final int[] PHASE_TINTS = {0xFFE6DED0, 0xFF8A6BD8, 0xFF6D5CE8};
     private static final EntityDataAccessor<Integer> DATA_PHASE =
             SynchedEntityData.defineId(WithernderEntity.class, EntityDataSerializers.INT);
 
