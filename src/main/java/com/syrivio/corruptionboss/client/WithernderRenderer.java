@@ -27,7 +27,7 @@ public class WithernderRenderer extends MobRenderer<WithernderEntity, Withernder
       // cos(age*0.045)*0.25, cut off below 0: peaks at 0.25, with a period of about 140 ticks.
       this.addLayer(new WardenEmissiveLayer<>(this, SPOTS_1, (entity, partialTick, ageInTicks) -> Math.max(0.0F, Mth.cos(ageInTicks * 0.045F) * 0.25F), WardenModel::getPulsatingSpotsLayerModelParts));
       // Shifted by π, so SPOTS_2 is lit exactly while SPOTS_1 is at 0, and the two alternate.
-      this.addLayer(new WardenEmissiveLayer<>(this, SPOTS_2, (entity, partialTick, ageInTicks) -> Math.max(0.0F, Mth.cos(ageInTicks * 0.045F + 3.1415927F) * 0.25F), WardenModel::getPulsatingSpotsLayerModelParts));
+      this.addLayer(new WardenEmissiveLayer<>(this, SPOTS_2, (entity, partialTick, ageInTicks) -> Math.max(0.0F, Mth.cos(ageInTicks * 0.045F + Mth.PI) * 0.25F), WardenModel::getPulsatingSpotsLayerModelParts));
       this.addLayer(new WardenEmissiveLayer<>(this, WARDEN_TEXTURE, (entity, partialTick, ageInTicks) -> entity.getTendrilAnimation(partialTick), WardenModel::getTendrilsLayerModelParts));
       this.addLayer(new WardenEmissiveLayer<>(this, HEART, (entity, partialTick, ageInTicks) -> entity.getHeartAnimation(partialTick), WardenModel::getHeartLayerModelParts));
       // Added after the emissive layers, so the armor and glow passes draw last.
